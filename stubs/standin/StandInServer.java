@@ -1,5 +1,7 @@
 package standin;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -8,12 +10,10 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConfig;
@@ -23,15 +23,14 @@ import unnamed.StringCipher;
 public class StandInServer {
 
     public static HttpServer start() throws Exception {
-        JSONObject data = new JSONObject(new String(read("data.json"), StandardCharsets.UTF_8));
-        byte[] image = read("placeholder.png");
-        URI keyServer = new URI(StringCipher.decrypt("", AppConfig.apiKeyUrl));
-        HttpServer server = HttpServer.create(new InetSocketAddress(keyServer.getHost(), keyServer.getPort()), 0);
+        JSONObject data = new JSONObject(new String(read("data.json"), UTF_8));
+        URI address = new URI(StringCipher.decrypt("", AppConfig.apiKeyUrl));
+        HttpServer server = HttpServer.create(new InetSocketAddress(address.getHost(), address.getPort()), 0);
         server.createContext("/", exchange -> {
             try {
-                handle(exchange, data, image);
-            } catch (JSONException e) {
-                send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
+                answer(exchange, data);
+            } catch (Exception e) {
+                send(exchange, 500, e.toString().getBytes(UTF_8));
             }
         });
         server.start();
@@ -39,80 +38,68 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws Exception {
-        HttpServer server = start();
-        System.out.println("Stand-in server on " + server.getAddress());
+        System.out.println("Stand-in server on " + start().getAddress());
     }
 
-    private static void handle(HttpExchange exchange, JSONObject data, byte[] image) throws IOException, JSONException {
+    private static void answer(HttpExchange exchange, JSONObject data) throws Exception {
         String path = exchange.getRequestURI().getPath();
         String images = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/img/";
         JSONArray videos = data.getJSONArray("videos");
         JSONObject answer = new JSONObject();
         if (path.startsWith("/img/")) {
-            send(exchange, 200, "image/png", image);
+            send(exchange, 200, read("placeholder.png"));
             return;
         } else if (path.endsWith("app_belly.php")) {
-            JSONArray codes = new JSONArray();
             for (int i = 0; i < videos.length(); i++) {
-                codes.put(new JSONObject().put("shgrt", videos.getJSONObject(i).getString("id")));
+                answer.append("app_list", new JSONObject().put("shgrt", videos.getJSONObject(i).getString("id")));
             }
-            answer.put("app_list", codes);
         } else if (path.equals("/key")) {
-            answer.put("success", 1).put("app_list", new JSONArray().put(new JSONObject().put("api_key", data.getString("api_key"))));
+            answer.put("success", 1).append("app_list", new JSONObject().put("api_key", data.getString("api_key")));
         } else if (path.equals("/apps")) {
-            String pid = params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("pid");
-            JSONArray apps = new JSONArray();
-            JSONArray all = data.getJSONArray("apps");
-            for (int i = 0; pid != null && i < all.length(); i++) {
-                String packageName = all.getJSONObject(i).getString("package_name");
-                if (!packageName.equals(pid)) {
-                    apps.put(new JSONObject().put("app_name", all.getJSONObject(i).getString("app_name"))
-                            .put("package_name", packageName).put("infinity_icon", images + packageName + ".png"));
+            String pid = params(new String(exchange.getRequestBody().readAllBytes(), UTF_8)).get("pid");
+            JSONArray apps = data.getJSONArray("apps");
+            JSONArray others = new JSONArray();
+            for (int i = 0; i < apps.length(); i++) {
+                JSONObject app = new JSONObject(apps.getJSONObject(i), new String[] {"app_name", "package_name"});
+                if (!app.getString("package_name").equals(pid)) {
+                    others.put(app.put("infinity_icon", images + app.getString("package_name") + ".png"));
                 }
             }
-            answer.put("success", pid == null ? 0 : 1);
-            if (pid != null) {
-                answer.put("app_list", apps);
-            }
+            answer.put("success", pid == null ? 0 : 1).put("app_list", pid == null ? null : others);
         } else if (path.equals("/videos")) {
             Map<String, String> query = params(exchange.getRequestURI().getRawQuery());
             if (!data.getString("api_key").equals(query.get("key"))) {
-                send(exchange, 400, "application/json", "{\"error\":\"bad key\"}".getBytes(StandardCharsets.UTF_8));
+                send(exchange, 400, "{}".getBytes(UTF_8));
                 return;
             }
-            JSONArray items = new JSONArray();
+            answer.put("items", new JSONArray());
             for (int i = 0; i < videos.length(); i++) {
                 JSONObject video = videos.getJSONObject(i);
-                String id = video.getString("id");
-                if (id.equals(query.get("id"))) {
-                    JSONObject thumbnail = new JSONObject().put("url", images + id + ".png");
-                    items.put(new JSONObject().put("id", id).put("snippet", new JSONObject()
-                            .put("title", video.getString("title")).put("description", video.getString("description"))
-                            .put("thumbnails", new JSONObject().put("medium", thumbnail).put("high", thumbnail))));
+                if (video.getString("id").equals(query.get("id"))) {
+                    JSONObject thumbnail = new JSONObject().put("url", images + query.get("id") + ".png");
+                    answer.append("items", new JSONObject().put("id", query.get("id")).put("snippet",
+                            new JSONObject(video, new String[] {"title", "description"})
+                                    .put("thumbnails", new JSONObject().put("medium", thumbnail).put("high", thumbnail))));
                 }
             }
-            answer.put("items", items);
         } else {
-            send(exchange, 404, "text/plain", new byte[0]);
+            send(exchange, 404, "{}".getBytes(UTF_8));
             return;
         }
-        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, answer.toString().getBytes(UTF_8));
     }
 
     private static Map<String, String> params(String encoded) throws IOException {
         Map<String, String> params = new HashMap<>();
-        for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
+        for (String pair : String.valueOf(encoded).split("&")) {
             String[] parts = pair.split("=", 2);
-            if (parts.length == 2) {
-                params.put(URLDecoder.decode(parts[0], "UTF-8"), URLDecoder.decode(parts[1], "UTF-8"));
-            }
+            params.put(URLDecoder.decode(parts[0], "UTF-8"), parts.length > 1 ? URLDecoder.decode(parts[1], "UTF-8") : "");
         }
         return params;
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }

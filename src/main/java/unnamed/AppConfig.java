@@ -6,9 +6,7 @@ import ching.hung.bellydance.videos.R;
 
 public class AppConfig {
     public static String apiKey = "";
-    /**
-     * Hidden address of the key server, resolved by StringCipher like the other hidden strings.
-     */
+    // The key server's hidden address, resolved by StringCipher like the other hidden strings.
     public static String apiKeyUrl = "3C9E71B04AD28F65";
 
     public static String getCipherKey(Context context) {

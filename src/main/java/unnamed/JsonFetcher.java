@@ -8,9 +8,7 @@ import org.json.JSONObject;
 
 public class JsonFetcher {
 
-    /**
-     * GETs the URL and parses the body; null on any failure.
-     */
+    // GETs the URL and parses the body; null on any failure.
     public JSONObject getJsonFromUrl(String url) {
         try (InputStream in = new URL(url).openStream();
              Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {

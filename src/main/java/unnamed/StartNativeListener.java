@@ -1,23 +1,17 @@
 package unnamed;
 
-import android.view.ViewGroup;
-
-import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
-import com.facebook.ads.NativeAdView;
 
 import ching.hung.bellydance.videos.StartActivity;
 import ching.hung.bellydance.videos.R;
 
-public class StartNativeListener extends AbstractAdListener {
-    private final StartActivity activity;
-
+public class StartNativeListener extends NativeAdSlot {
     public StartNativeListener(StartActivity activity) {
-        this.activity = activity;
+        super(activity, R.id.native_ad_container);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        ((ViewGroup) activity.findViewById(R.id.native_ad_container)).addView(NativeAdView.render(activity, StartActivity.getNativeAd(activity)));
+        show(StartActivity.getNativeAd((StartActivity) activity));
     }
 }

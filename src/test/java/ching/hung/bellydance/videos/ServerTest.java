@@ -18,7 +18,7 @@ import org.junit.Before;
 import standin.StandInServer;
 import unnamed.AppConfig;
 
-/** Starts the stand-in server for each test and resets the app's shared state. */
+// Starts the stand-in server for each test and resets the app's shared state.
 public abstract class ServerTest {
     HttpServer server;
 

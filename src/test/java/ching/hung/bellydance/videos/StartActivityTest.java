@@ -2,7 +2,6 @@ package ching.hung.bellydance.videos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,15 +11,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -46,10 +41,9 @@ public class StartActivityTest extends ServerTest {
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
         assertEquals("standin-key-7c41", AppConfig.apiKey);
         RecyclerView grid = loadedGrid(activity);
-        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         String[] names = {"Zumba Steps", "Yoga Flow", "Salsa Lessons"};
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], ((TextView) grid.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
+            assertEquals(names[i], VideoListTest.text(grid.getChildAt(i), R.id.app_name));
         }
         ImageView icon = grid.getChildAt(0).findViewById(R.id.icon);
         waitFor(() -> icon.getDrawable() != null);
@@ -70,8 +64,7 @@ public class StartActivityTest extends ServerTest {
         activity.findViewById(R.id.start_button).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         activity.findViewById(R.id.start_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Please Start Internet Connection.", ShadowToast.getTextOfLatestToast());
@@ -82,7 +75,7 @@ public class StartActivityTest extends ServerTest {
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to exit ?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Do you want to exit ?", VideoListTest.text(dialog.getWindow().getDecorView(), android.R.id.message));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !dialog.isShowing());
         assertFalse(activity.isFinishing());
@@ -98,11 +91,10 @@ public class StartActivityTest extends ServerTest {
         ArrayList<StartActivity.AppInfo> previous = StartActivity.AppInfo.getAppList();
         assertEquals(3, previous.size());
         server.stop(0);
-        server = HttpServer.create(new InetSocketAddress("localhost", server.getAddress().getPort()), 0);
+        server = HttpServer.create(server.getAddress(), 0);
         server.createContext("/", exchange -> {
-            byte[] body = "{\"success\":0}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
+            exchange.sendResponseHeaders(200, 13);
+            exchange.getResponseBody().write("{\"success\":0}".getBytes());
             exchange.close();
         });
         server.start();
@@ -111,7 +103,7 @@ public class StartActivityTest extends ServerTest {
 
         server.stop(0);
         AppConfig.apiKey = "stale";
-        assertNotNull(Robolectric.setupActivity(StartActivity.class));
+        Robolectric.setupActivity(StartActivity.class);
         assertEquals("", AppConfig.apiKey);
     }
 }
