@@ -101,6 +101,8 @@ public class MainActivity extends BaseCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        nativeAdTop.destroy();
+        nativeAdBottom.destroy();
         super.onDestroy();
     }
 
@@ -166,7 +168,8 @@ public class MainActivity extends BaseCompatActivity {
             }
 
             try {
-                videoArray = json.getJSONArray("app_list");
+                // A failed fetch leaves json null, which adds no codes.
+                videoArray = json == null ? new JSONArray() : json.getJSONArray("app_list");
                 for (int i = 0; i < videoArray.length(); i++) {
                     JSONObject videoobj = videoArray.getJSONObject(i);
                     String code = videoobj.getString("shgrt");

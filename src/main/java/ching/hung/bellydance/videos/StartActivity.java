@@ -72,8 +72,6 @@ public class StartActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_activity);
 
-        // fetchApiKey below makes a blocking POST on this thread during onCreate; this policy lets
-        // that call run instead of being rejected.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -86,9 +84,6 @@ public class StartActivity extends BaseCompatActivity {
         // previous value and the grid has no adapter, but ads are still requested.
         if (!isNetworkAvailable()) {
         } else {
-            // The key must be set before MainActivity builds request URLs and VideoVActivity
-            // starts the player.
-            AppConfig.apiKey = fetchApiKey();
             new LoadAppListTask().execute();
         }
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_ad_unit_id));
@@ -152,6 +147,7 @@ public class StartActivity extends BaseCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        nativeAd.destroy();
         super.onDestroy();
     }
 
@@ -233,6 +229,9 @@ public class StartActivity extends BaseCompatActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
+            // The key must be set before MainActivity builds request URLs; its task runs after this
+            // one on the same serial executor.
+            AppConfig.apiKey = fetchApiKey();
             loadAppList();
             return null;
         }

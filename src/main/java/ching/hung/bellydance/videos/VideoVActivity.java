@@ -71,6 +71,8 @@ public class VideoVActivity extends PlayerBaseActivity implements
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        nativeAdTop.destroy();
+        nativeAdBottom.destroy();
         super.onDestroy();
     }
 

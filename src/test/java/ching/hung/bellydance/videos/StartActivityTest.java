@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +40,8 @@ public class StartActivityTest extends ServerTest {
 
     @Test
     public void opensWithKeyAndOtherAppsInGrid() throws Exception {
-        StartActivity activity = Robolectric.setupActivity(StartActivity.class);
+        RecyclerView grid = loadedGrid(Robolectric.setupActivity(StartActivity.class));
         assertEquals("standin-key-7c41", AppConfig.apiKey);
-        RecyclerView grid = loadedGrid(activity);
         String[] names = {"Zumba Steps", "Yoga Flow", "Salsa Lessons"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], VideoListTest.text(grid.getChildAt(i), R.id.app_name));
@@ -86,24 +87,34 @@ public class StartActivityTest extends ServerTest {
     }
 
     @Test
-    public void failedServersKeepPreviousState() throws Exception {
+    public void failedOrSlowServersKeepPreviousState() throws Exception {
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
+        loadedGrid(activity);
         ArrayList<StartActivity.AppInfo> previous = StartActivity.AppInfo.getAppList();
-        assertEquals(3, previous.size());
         server.stop(0);
+        CountDownLatch sent = new CountDownLatch(1);
         server = HttpServer.create(server.getAddress(), 0);
         server.createContext("/", exchange -> {
+            try {
+                sent.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+            }
             exchange.sendResponseHeaders(200, 13);
             exchange.getResponseBody().write("{\"success\":0}".getBytes());
             exchange.close();
         });
         server.start();
+        AppConfig.apiKey = "stale";
+        Robolectric.setupActivity(StartActivity.class);
+        assertEquals("stale", AppConfig.apiKey);
+        sent.countDown();
+        waitFor(() -> AppConfig.apiKey.isEmpty());
         activity.loadAppList();
         assertSame(previous, StartActivity.AppInfo.getAppList());
 
         server.stop(0);
         AppConfig.apiKey = "stale";
         Robolectric.setupActivity(StartActivity.class);
-        assertEquals("", AppConfig.apiKey);
+        waitFor(() -> AppConfig.apiKey.isEmpty());
     }
 }

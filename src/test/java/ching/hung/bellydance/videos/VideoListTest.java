@@ -80,7 +80,7 @@ public class VideoListTest extends ServerTest {
     }
 
     @Test
-    public void badKeyOrUnknownCodeAddsNoRow() throws Exception {
+    public void badKeyUnknownCodeOrNoServerAddsNoRow() throws Exception {
         AppConfig.apiKey = "wrong";
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         RecyclerView list = activity.findViewById(R.id.my_recycler_view);
@@ -96,5 +96,10 @@ public class VideoListTest extends ServerTest {
         assertEquals(4, activity.videoList.size());
         assertEquals(3, activity.videos.size());
         assertEquals("bdBasics001", activity.videos.get(0).getVideoId());
+
+        server.stop(0);
+        activity.videoList.clear();
+        activity.new DataLoadTask().fetchConfig();
+        assertEquals(0, activity.videos.size());
     }
 }
