@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -24,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConfig;
-import unnamed.BaseCompatActivity;
 import unnamed.JsonFetcher;
 import unnamed.MainBottomNativeListener;
 import unnamed.MainInterstitialListener;
@@ -34,7 +34,7 @@ import unnamed.VideoCode;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
 
-public class MainActivity extends BaseCompatActivity {
+public class MainActivity extends AppCompatActivity {
     /**
      * Set to 2 on back press before the interstitial is shown. It is static, so it is shared by
      * every instance and readable without one.

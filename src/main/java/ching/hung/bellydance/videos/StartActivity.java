@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,15 +35,13 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import unnamed.AppListAdapter;
-import unnamed.BaseCompatActivity;
-import unnamed.CompatAlertDialog;
 import unnamed.ExitNoListener;
 import unnamed.ExitYesListener;
 import unnamed.StartInterstitialListener;
 import unnamed.StartNativeListener;
 import unnamed.StringCipher;
 
-public class StartActivity extends BaseCompatActivity {
+public class StartActivity extends AppCompatActivity {
 
     /**
      * 1 when leaving through the button, 2 through back; set before the interstitial is shown. Per
@@ -162,8 +162,7 @@ public class StartActivity extends BaseCompatActivity {
     }
 
     private void showExitDialog() {
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(
-                this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Do you want to exit ?")
                 .setPositiveButton("yes", new ExitYesListener(this))
                 .setNegativeButton("no",
