@@ -4,20 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.InitResult;
-import unnamed.VideoPlayer;
-
 /** Stand-in for the video player's view (its host app can't be had): it shows the id of the video that it plays. */
-public class YouTubePlayerView extends TextView implements VideoPlayer.Provider, VideoPlayer {
+public class YouTubePlayerView extends TextView implements YouTubePlayer.Provider, YouTubePlayer {
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void initialize(String key, VideoPlayer.InitListener listener) {
+    public void initialize(String key, YouTubePlayer.OnInitializedListener listener) {
         if (key.isEmpty()) {
-            listener.onInitFailure(this, InitResult.INVALID_KEY);
+            listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
         } else {
-            listener.onInitSuccess(this, this, false);
+            listener.onInitializationSuccess(this, this, false);
         }
     }
 

@@ -6,21 +6,21 @@ import android.preference.PreferenceManager;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import unnamed.AppConfig;
-import unnamed.InitResult;
-import unnamed.PlayerBaseActivity;
 import unnamed.VideoBottomNativeListener;
 import unnamed.VideoInterstitialListener;
-import unnamed.VideoPlayer;
 import unnamed.VideoTopNativeListener;
 
-public class VideoVActivity extends PlayerBaseActivity implements
-        VideoPlayer.InitListener {
+public class VideoVActivity extends YouTubeBaseActivity implements
+        YouTubePlayer.OnInitializedListener {
     String videoId;
     SharedPreferences preferences;
-    VideoPlayer initializer;
+    YouTubePlayer youTubePlayer;
     YouTubePlayerView playerView;
     public static InterstitialAd interstitialAd;
     private NativeAd nativeAdTop;
@@ -87,18 +87,18 @@ public class VideoVActivity extends PlayerBaseActivity implements
     }
 
     @Override
-    public void onInitSuccess(VideoPlayer.Provider arg0,
-                  VideoPlayer arg1, boolean arg2) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider,
+                  YouTubePlayer player, boolean wasRestored) {
         // Only load the video when the player was not restored
-        if (!arg2) {
+        if (!wasRestored) {
             // The player is kept only from a fresh init.
-            initializer = arg1;
-            initializer.loadVideo(videoId);
+            youTubePlayer = player;
+            youTubePlayer.loadVideo(videoId);
         }
     }
 
     @Override
-    public void onInitFailure(VideoPlayer.Provider arg0,
-                  InitResult arg1) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider,
+                  YouTubeInitializationResult result) {
     }
 }

@@ -67,7 +67,7 @@ public class VideoListTest extends ServerTest {
         AppConfig.apiKey = "";
         player = Robolectric.setupActivity(VideoVActivity.class);
         assertEquals("", text(player.getWindow().getDecorView(), R.id.youtubeplayerview));
-        assertNull(player.initializer);
+        assertNull(player.youTubePlayer);
     }
 
     @Test
