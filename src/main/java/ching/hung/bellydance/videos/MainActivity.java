@@ -70,10 +70,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -215,13 +214,12 @@ public class MainActivity extends AppCompatActivity {
                         urlConnection.getInputStream());
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(in));
-                String tempo;
+                String line;
                 // Lines are joined without separators; the JSON parse does not need them.
-                while ((tempo = reader.readLine()) != null) {
-                    contentbuilder.append(tempo);
+                while ((line = reader.readLine()) != null) {
+                    contentbuilder.append(line);
                 }
                 try {
-                    ArrayList<String> vidResult = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(
                             contentbuilder.toString());
                     JSONArray mArray = jsonObject.getJSONArray("items");
@@ -233,29 +231,29 @@ public class MainActivity extends AppCompatActivity {
                         JSONObject snippet = item.getJSONObject("snippet");
 
                         String medium = null;
-                        String princ = null;
+                        String highUrl = null;
                         // Missing or null thumbnails leave the thumbnail URL null. If thumbnails
                         // is present, both medium and high are required; a missing one throws and
                         // drops the remaining entries for this code.
                         if (!snippet.isNull("thumbnails")) {
                             JSONObject thumbnails = snippet
                                     .getJSONObject("thumbnails");
-                            JSONObject artist = thumbnails
+                            JSONObject mediumThumbnail = thumbnails
                                     .getJSONObject("medium");
-                            medium = artist.getString("url");
-                            JSONObject album = thumbnails
+                            medium = mediumThumbnail.getString("url");
+                            JSONObject highThumbnail = thumbnails
                                     .getJSONObject("high");
-                            princ = album.getString("url");
+                            highUrl = highThumbnail.getString("url");
                         }
                         String title = snippet.getString("title");
                         String description = snippet.getString("description");
-                        VideoItem item1 = new VideoItem();
-                        item1.setVideoId(videoList.get(i).getCode());
-                        item1.setTitle(title);
-                        item1.setDescription(description);
+                        VideoItem video = new VideoItem();
+                        video.setVideoId(videoList.get(i).getCode());
+                        video.setTitle(title);
+                        video.setDescription(description);
                         // Only the high-resolution URL is stored.
-                        item1.setThumbnailUrl(princ);
-                        videos.add(item1);
+                        video.setThumbnailUrl(highUrl);
+                        videos.add(video);
                     }
                 } catch (JSONException e) {
                     Log.e("JSON_EXCEPTION", e.toString());

@@ -72,18 +72,15 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_activity);
 
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
-        cardRecyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        cardRecyclerView = findViewById(R.id.card_recycler_view);
         cardRecyclerView.setHasFixedSize(true);
-        android.support.v7.widget.GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        cardRecyclerView.setLayoutManager(gridLayoutManager);
+        cardRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
 
         // With no network, neither the key nor the app list is fetched. AppConfig.apiKey keeps its
         // previous value and the grid has no adapter, but ads are still requested.
-        if (!isNetworkAvailable()) {
-        } else {
+        if (isNetworkAvailable()) {
             new LoadAppListTask().execute();
         }
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_ad_unit_id));

@@ -43,7 +43,7 @@ public class VideoVActivity extends YouTubeBaseActivity implements
         // Falls back to the fixed id when nothing is stored under "data".
         videoId = preferences.getString("data", "RXSFRMJhlgY");
 
-        playerView = (YouTubePlayerView) findViewById(R.id.youtubeplayerview);
+        playerView = findViewById(R.id.youtubeplayerview);
         try {
             // Uses the key fetched in StartActivity, which is "" when that fetch failed. An
             // exception here is printed, and the activity stays open without playback.
