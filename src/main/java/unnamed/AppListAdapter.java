@@ -48,8 +48,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppHolde
 
         AppHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            name = (TextView) itemView.findViewById(R.id.app_name);
+            icon = itemView.findViewById(R.id.icon);
+            name = itemView.findViewById(R.id.app_name);
             itemView.setOnClickListener(this);
         }
 
